@@ -195,15 +195,7 @@ public class HomeFragment extends Fragment {
                             JSONObject item=arr.getJSONObject(i);
                             // All seven keys are required. A single missing key throws and no
                             // projects are shown.
-                            projectList.add(new ProjectModel(
-                                    item.getString("id"),
-                                    item.getString("title"),
-                                    item.getString("project_type"),
-                                    item.getString("location"),
-                                    item.getString("price"),
-                                    item.getString("project_status"),
-                                    item.getString("image")
-                            ));
+                            projectList.add(ProjectModel.fromJson(item));
                         }
                         requireActivity().runOnUiThread(() -> {
                             ProjectAdapter adapter=new ProjectAdapter(projectList, R.layout.item_project);
