@@ -36,6 +36,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.ViewHolder
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Glide.with(holder.itemView.getContext())
                 .load(images.get(position))
+                .placeholder(R.drawable.ic_projects)
                 .into(holder.sliderImage);
     }
 
