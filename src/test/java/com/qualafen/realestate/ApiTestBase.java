@@ -80,6 +80,14 @@ public abstract class ApiTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The project card or row shows the given title, type, location, price and status. */
+    static void assertProject(View row, String... fields) {
+        int[] ids = {R.id.txtTitle, R.id.txtType, R.id.txtLocation, R.id.txtPrice, R.id.txtStatus};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(fields[i], text(row, ids[i]));
+        }
+    }
+
     /**
      * frame_container holds the given fragment, and only the given bottom-bar tab has the active
      * background, icon tint and label colour.

@@ -50,12 +50,8 @@ public class HomeFragmentTest extends ApiTestBase {
 
         assertEquals(3, recycler.getAdapter().getItemCount());
         assertEquals(RecyclerView.HORIZONTAL, ((LinearLayoutManager) recycler.getLayoutManager()).getOrientation());
-        View card = recycler.getChildAt(0);
-        assertEquals("Skyline Towers", text(card, R.id.txtTitle));
-        assertEquals("Residential", text(card, R.id.txtType));
-        assertEquals("Baner, Pune", text(card, R.id.txtLocation));
-        assertEquals("₹85 Lakh onwards", text(card, R.id.txtPrice));
-        assertEquals("Ongoing", text(card, R.id.txtStatus));
+        assertProject(recycler.getChildAt(0),
+                "Skyline Towers", "Residential", "Baner, Pune", "₹85 Lakh onwards", "Ongoing");
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +23,8 @@ public class TabsTest extends ApiTestBase {
 
         assertEquals(3, recycler.getAdapter().getItemCount());
         assertEquals(RecyclerView.VERTICAL, ((LinearLayoutManager) recycler.getLayoutManager()).getOrientation());
-        View row = recycler.getChildAt(1);
-        assertEquals("Green Villas", text(row, R.id.txtTitle));
-        assertEquals("Villas", text(row, R.id.txtType));
-        assertEquals("Wakad, Pune", text(row, R.id.txtLocation));
-        assertEquals("₹1.6 Cr onwards", text(row, R.id.txtPrice));
-        assertEquals("Completed", text(row, R.id.txtStatus));
+        assertProject(recycler.getChildAt(1),
+                "Green Villas", "Villas", "Wakad, Pune", "₹1.6 Cr onwards", "Completed");
     }
 
     @Test
