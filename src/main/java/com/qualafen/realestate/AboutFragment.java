@@ -65,6 +65,7 @@ public class AboutFragment extends Fragment {
             {
                 if(!response.isSuccessful())
                 {
+                    response.close();
                     return;
                 }
                 try

@@ -242,6 +242,7 @@ public class HomeFragment extends Fragment {
                     // Every failure path hides the section rather than leaving it half filled.
                     if(!response.isSuccessful())
                     {
+                        response.close();
                         requireActivity().runOnUiThread(() -> testimonialsSection.setVisibility(View.GONE));
                         return;
                     }

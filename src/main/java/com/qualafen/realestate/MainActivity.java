@@ -127,9 +127,18 @@ public class MainActivity extends AppCompatActivity {
             return true;
         });
 
-        // Home is the starting tab.
-        selectTab(1);
-        loadFragment(new HomeFragment());
+        // Home is the starting tab. A recreated activity keeps its restored fragment and tab.
+        Fragment shown=getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if(shown==null)
+        {
+            selectTab(1);
+            loadFragment(new HomeFragment());
+        }
+        else
+        {
+            selectTab(shown instanceof ProjectsFragment ? 2 : shown instanceof AboutFragment ? 3
+                    : shown instanceof ContactFragment ? 4 : 1);
+        }
     }
 
     private void selectTab(int tab)

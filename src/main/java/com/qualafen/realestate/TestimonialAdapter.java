@@ -56,9 +56,10 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
                     .into(holder.imgCustomer);
 
         } else {
-            // Visibility and image are set in both branches because rows are recycled and may
-            // still show a previous customer's photo.
+            // Visibility and image are set in both branches, and a pending load is cleared, because
+            // rows are recycled and may still show or be loading a previous customer's photo.
             holder.imgCustomer.setVisibility(View.VISIBLE);
+            Glide.with(holder.itemView.getContext()).clear(holder.imgCustomer);
             holder.imgCustomer.setImageResource(R.drawable.ic_default_customer);
         }
 

@@ -107,4 +107,29 @@ public class HomeFragmentTest extends ApiTestBase {
             assertEquals(stars[i], holder.txtRating.getText().toString());
         }
     }
+
+    @Test
+    public void recycledRowWithBlankImageKeepsDefaultAvatarWhenEarlierPhotoArrives() throws Exception {
+        String photo = "android.resource://com.qualafen.realestate/" + R.drawable.ic_projects;
+        ArrayList<TestimonialModel> list = new ArrayList<>();
+        list.add(new TestimonialModel("A", "B", "C", photo, "5"));
+        list.add(new TestimonialModel("A", "B", "C", "", "5"));
+        TestimonialAdapter adapter = new TestimonialAdapter(list);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        TestimonialAdapter.ViewHolder recycled = adapter.onCreateViewHolder(parent, 0);
+        TestimonialAdapter.ViewHolder other = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(recycled, 0);
+        adapter.onBindViewHolder(recycled, 1);
+        // The same photo in another row arrives with, or after, the first row's request.
+        adapter.onBindViewHolder(other, 0);
+        for (int i = 0; i < 500 && shadowOf(other.imgCustomer.getDrawable()).getCreatedFromResId() != -1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, shadowOf(other.imgCustomer.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_default_customer,
+                shadowOf(recycled.imgCustomer.getDrawable()).getCreatedFromResId());
+    }
 }
