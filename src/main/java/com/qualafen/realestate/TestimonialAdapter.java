@@ -40,7 +40,7 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
 
         TestimonialModel item = list.get(position);
 
-        // ✅ IMAGE: fall back to the default avatar when the URL is blank or has no file name
+        // Image: fall back to the default avatar when the URL is blank or has no file name
         String imageUrl = item.getImage();
 
         if (imageUrl != null &&
@@ -63,12 +63,12 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
             holder.imgCustomer.setImageResource(R.drawable.ic_default_customer);
         }
 
-        // ✅ TEXT
+        // Text
         holder.txtMessage.setText(item.getMessage());
         holder.txtCustomerName.setText(item.getCustomerName());
         holder.txtDesignation.setText(item.getDesignation());
 
-        // ✅ RATING LOGIC: clamped to 0..5 stars, unparsable values count as 0
+        // Rating: clamped to 0..5 stars, unparsable values count as 0
         int rating = 0;
         try {
             // A null, blank or decimal rating such as "4.5" throws and leaves 0 stars; "7" becomes
