@@ -144,7 +144,7 @@ public class HomeFragment extends Fragment {
                             // onPageSelected(2) later shows "3/5".
                             txtBannerCount.setText("1/"+banners.size());
                             bannerSlider.registerOnPageChangeCallback
-                                    (new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+                                    (new ViewPager2.OnPageChangeCallback() {
                                 @Override
                                 public void onPageSelected(int position)
                                 {

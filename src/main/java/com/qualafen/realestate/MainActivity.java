@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // setDecorFitsSystemWindows exists only from API level 30 (R).
-        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             getWindow().setDecorFitsSystemWindows(true);
         }
