@@ -31,8 +31,7 @@ public class AboutFragment extends Fragment {
     private ImageView imgAbout;
     private TextView txtAboutTitle, txtAboutShort, txtAboutFull;
     public static AboutFragment newInstance(String param1, String param2) {
-        AboutFragment fragment = new AboutFragment();
-        return fragment;
+        return new AboutFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -94,11 +94,9 @@ public class HomeFragment extends Fragment {
         testimonialsSection.setVisibility(View.GONE);
         recyclerFeaturedProjects.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false));
         // Simulates a tap on the bottom-bar Projects tab, so highlighting and the fragment swap go
-        // through MainActivity's own listener. The cast throws ClassCastException under any other
-        // host.
+        // through MainActivity's own listener.
         txtViewAll.setOnClickListener(v->{
-            MainActivity activity=(MainActivity)requireActivity();
-            activity.findViewById(R.id.navProjects).performClick();
+            requireActivity().findViewById(R.id.navProjects).performClick();
         });
         // The three requests run concurrently and can finish in any order. Each callback fills
         // only its own views.
